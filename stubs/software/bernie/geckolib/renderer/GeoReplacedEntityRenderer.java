@@ -8,6 +8,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import org.joml.Matrix4f;
@@ -53,11 +54,12 @@ public class GeoReplacedEntityRenderer<E extends Entity, T extends GeoAnimatable
             for (RawAnimation.Stage stage : animation.getAnimationStages())
                 played.append(stage.animationName()).append(clips.has(stage.animationName()) ? " " : " (missing from file) ").append(stage.loopType()).append(' ');
         }
-        BakedGeoModel baked = new BakedGeoModel(GeoModel.load(model.getModelResource(animatable)));
+        ResourceLocation modelFile = model.getModelResource(animatable);
+        BakedGeoModel baked = new BakedGeoModel(GeoModel.load(modelFile));
         poseStack.pushPose();
         preRender(poseStack, animatable, baked, bufferSource, null, false, partialTick, packedLight, 0, -1);
         Matrix4f pose = poseStack.last();
-        System.out.println(model.getModelResource(animatable) + " " + model.getTextureResource(animatable) + " " + played + "scale " + pose.m00() + " y " + pose.m31());
+        System.out.println(modelFile + " " + model.getTextureResource(animatable) + " " + played + "scale " + pose.m00() + " y " + pose.m31());
         poseStack.popPose();
     }
 }

@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import com.galvodex.mmgm.client.anim.BaseReplacedAnimatable;
 import com.galvodex.mmgm.client.anim.ReplacedAnimatables;
