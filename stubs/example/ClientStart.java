@@ -83,8 +83,9 @@ public final class ClientStart {
         if (subscriber.modid().equals(modId) && subscriber.bus() == EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT))
             modBus.register(MMGMClient.class);
 
-        // A fresh game: only the named entity types are registered.
+        // A fresh game: only the pig, the registry's default, and the named entity types are registered.
         BuiltInRegistries.ENTITY_TYPE.clear();
+        BuiltInRegistries.ENTITY_TYPE.put(ResourceLocation.parse("pig"), new EntityType<>());
         for (String name : entities)
             BuiltInRegistries.ENTITY_TYPE.put(ResourceLocation.fromNamespaceAndPath("mutantmonsters", name), new EntityType<>());
         EntityRenderersEvent.RegisterRenderers event = modBus.post(new EntityRenderersEvent.RegisterRenderers());

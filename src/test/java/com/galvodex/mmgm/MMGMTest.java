@@ -50,6 +50,7 @@ class MMGMTest {
     @Test
     void loadsTheModAndRegistersRenderersOnlyForRegisteredEntities() throws Exception {
         assertEquals(List.of("mutant_zombie", "spider_pig"), List.copyOf(ClientStart.start(List.of("spider_pig", "mutant_zombie")).keySet()));
+        assertTrue(ClientStart.start(List.of()).isEmpty());
     }
 
     @Test

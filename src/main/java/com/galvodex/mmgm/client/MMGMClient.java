@@ -49,7 +49,7 @@ public final class MMGMClient {
         // The entity ids come from the mutantmonsters namespace. The model and animation files
         // come from this mod's namespace.
         ResourceLocation entityId = ResourceLocation.fromNamespaceAndPath("mutantmonsters", entityPath);
-        EntityType<?> rawType = BuiltInRegistries.ENTITY_TYPE.get(entityId);
+        EntityType<?> rawType = BuiltInRegistries.ENTITY_TYPE.getOptional(entityId).orElse(null);
         // The pattern match fails only on null, and then nothing is registered for this entity.
         if (!(rawType instanceof EntityType<?> entityType)) {
             return;

@@ -135,7 +135,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
         if (n.endsWith("_ANIMATION")) {
             n = n.substring(0, n.length() - "_ANIMATION".length());
         }
-        return n.toLowerCase();
+        return n.toLowerCase(java.util.Locale.ROOT);
     }
 
     private static String camelToSnake(String name) {
@@ -144,7 +144,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
         // "entity".
         String s = name.replaceAll("(.)([A-Z][a-z]+)", "$1_$2");
         s = s.replaceAll("([a-z0-9])([A-Z])", "$1_$2");
-        return s.toLowerCase();
+        return s.toLowerCase(java.util.Locale.ROOT);
     }
 
     private RawAnimation chooseAnimation(AnimationState<?> state) {

@@ -26,9 +26,9 @@ public final class ReplacedAnimatables {
     public static final BaseReplacedAnimatable ENDERSOUL_CLONE = new BaseReplacedAnimatable(type("mutantmonsters", "endersoul_clone"), "endersoul_clone") {};
 
     /**
-     * Returns whatever the registry gives for the id, unchecked.
+     * Returns the type registered under the id, or null when none is.
      */
     private static EntityType<?> type(String namespace, String path) {
-        return BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath(namespace, path));
+        return BuiltInRegistries.ENTITY_TYPE.getOptional(ResourceLocation.fromNamespaceAndPath(namespace, path)).orElse(null);
     }
 }
