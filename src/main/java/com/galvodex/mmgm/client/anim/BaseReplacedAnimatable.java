@@ -1,5 +1,9 @@
 package com.galvodex.mmgm.client.anim;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -46,15 +50,15 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
      * call.
      */
     private static final Map<Class<?>, Map<Object, String>> ENTITY_ANIM_LOOKUP = new ConcurrentHashMap<>();
-    private static final Map<Class<?>, java.lang.reflect.Method> GET_ANIMATION = new ConcurrentHashMap<>();
-    private static final Map<Class<?>, java.lang.reflect.Method> GET_ANIMATION_TICK = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Method> GET_ANIMATION = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Method> GET_ANIMATION_TICK = new ConcurrentHashMap<>();
 
     /**
      * getMethod finds public methods only, including inherited ones. Any failure yields null.
      */
-    private static java.lang.reflect.Method findNoArgMethod(Class<?> cls, String name) {
+    private static Method findNoArgMethod(Class<?> cls, String name) {
         try {
-            java.lang.reflect.Method m = cls.getMethod(name);
+            Method m = cls.getMethod(name);
             m.setAccessible(true);
             return m;
         } catch (Throwable ignored) {
@@ -69,7 +73,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
     private static int readAnimationDuration(Object entityAnimation) {
         if (entityAnimation == null) return 0;
         try {
-            java.lang.reflect.Method duration = entityAnimation.getClass().getMethod("duration");
+            Method duration = entityAnimation.getClass().getMethod("duration");
             duration.setAccessible(true);
             Object v = duration.invoke(entityAnimation);
             return (v instanceof Integer i) ? i : 0;
@@ -84,7 +88,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
     private static int readAnimationTick(Object entity) {
         if (entity == null) return 0;
         Class<?> cls = entity.getClass();
-        java.lang.reflect.Method m = GET_ANIMATION_TICK.computeIfAbsent(cls, c -> findNoArgMethod(c, "getAnimationTick"));
+        Method m = GET_ANIMATION_TICK.computeIfAbsent(cls, c -> findNoArgMethod(c, "getAnimationTick"));
         if (m == null) return 0;
         try {
             Object v = m.invoke(entity);
@@ -97,7 +101,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
     private static Object readAnimationObject(Object entity) {
         if (entity == null) return null;
         Class<?> cls = entity.getClass();
-        java.lang.reflect.Method m = GET_ANIMATION.computeIfAbsent(cls, c -> findNoArgMethod(c, "getAnimation"));
+        Method m = GET_ANIMATION.computeIfAbsent(cls, c -> findNoArgMethod(c, "getAnimation"));
         if (m == null) return null;
         try {
             return m.invoke(entity);
@@ -113,8 +117,8 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
     private static Map<Object, String> buildEntityAnimationMap(Class<?> entityClass) {
         Map<Object, String> out = new ConcurrentHashMap<>();
         try {
-            for (java.lang.reflect.Field f : entityClass.getDeclaredFields()) {
-                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            for (Field f : entityClass.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers())) continue;
                 Class<?> t = f.getType();
                 if (t == null) continue;
                 if (!t.getName().endsWith("EntityAnimation")) continue;
@@ -135,7 +139,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
         if (n.endsWith("_ANIMATION")) {
             n = n.substring(0, n.length() - "_ANIMATION".length());
         }
-        return n.toLowerCase(java.util.Locale.ROOT);
+        return n.toLowerCase(Locale.ROOT);
     }
 
     private static String camelToSnake(String name) {
@@ -144,7 +148,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
         // "entity".
         String s = name.replaceAll("(.)([A-Z][a-z]+)", "$1_$2");
         s = s.replaceAll("([a-z0-9])([A-Z])", "$1_$2");
-        return s.toLowerCase(java.util.Locale.ROOT);
+        return s.toLowerCase(Locale.ROOT);
     }
 
     private RawAnimation chooseAnimation(AnimationState<?> state) {
