@@ -87,8 +87,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
      */
     private static int readAnimationTick(Object entity) {
         if (entity == null) return 0;
-        Class<?> cls = entity.getClass();
-        Method m = GET_ANIMATION_TICK.computeIfAbsent(cls, c -> findNoArgMethod(c, "getAnimationTick"));
+        Method m = GET_ANIMATION_TICK.computeIfAbsent(entity.getClass(), c -> findNoArgMethod(c, "getAnimationTick"));
         if (m == null) return 0;
         try {
             Object v = m.invoke(entity);
@@ -100,8 +99,7 @@ public abstract class BaseReplacedAnimatable implements GeoReplacedEntity {
 
     private static Object readAnimationObject(Object entity) {
         if (entity == null) return null;
-        Class<?> cls = entity.getClass();
-        Method m = GET_ANIMATION.computeIfAbsent(cls, c -> findNoArgMethod(c, "getAnimation"));
+        Method m = GET_ANIMATION.computeIfAbsent(entity.getClass(), c -> findNoArgMethod(c, "getAnimation"));
         if (m == null) return null;
         try {
             return m.invoke(entity);
