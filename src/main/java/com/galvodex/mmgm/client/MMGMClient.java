@@ -29,7 +29,7 @@ public final class MMGMClient {
         registerLiving(event, "mutant_creeper", ReplacedAnimatables.MUTANT_CREEPER, "mutant_creeper", "mutantmonsters:textures/entity/mutant_creeper.png", 1.15f, 0.0);
         registerLiving(event, "mutant_enderman", ReplacedAnimatables.MUTANT_ENDERMAN, "mutant_enderman", "mutantmonsters:textures/entity/mutant_enderman.png", 1.0f, 0.0);
         registerLiving(event, "mutant_skeleton", ReplacedAnimatables.MUTANT_SKELETON, "mutant_skeleton", "mutantmonsters:textures/entity/mutant_skeleton.png", 1.0f, 0.0);
-        registerLiving(event, "mutant_snow_golem", ReplacedAnimatables.MUTANT_SNOW_GOLEM, "mutant_snow_golem", "mutantmonsters:textures/entity/mutant_snow_golem.png", 1.0f, 0.0f);
+        registerLiving(event, "mutant_snow_golem", ReplacedAnimatables.MUTANT_SNOW_GOLEM, "mutant_snow_golem", "mutantmonsters:textures/entity/mutant_snow_golem.png", 1.0f, 0.0);
         registerLiving(event, "spider_pig", ReplacedAnimatables.SPIDER_PIG, "spider_pig", "mutantmonsters:textures/entity/spider_pig.png", 1.0f, 0.0);
         // Texture paths need not match the entity path; the minion uses the egg texture.
         registerLiving(event, "creeper_minion", ReplacedAnimatables.CREEPER_MINION, "creeper_minion", "mutantmonsters:textures/entity/creeper_minion_egg.png", 1.0f, 0.0);
